@@ -12,7 +12,7 @@ import net.minecraft.class_437;
  * through saveFields.
  */
 public class AfkScreen extends class_437 {
-	private class_342 blocks;
+	private class_342 blockIdsField;
 	private class_342 widthField;
 	private class_342 lengthField;
 	private class_342 heightField;
@@ -28,11 +28,11 @@ public class AfkScreen extends class_437 {
 		int cx = field_22789 / 2;
 		int y = 38;
 
-		blocks = new class_342(field_22793, cx - 150, y, 300, 20, class_2561.method_43470("Block IDs"));
+		blockIdsField = new class_342(field_22793, cx - 150, y, 300, 20, class_2561.method_43470("Block IDs"));
 		// Raises the length limit so a long comma-separated block list fits.
-		blocks.method_1880(500);
-		blocks.method_1852(String.join(", ", AfkConfig.INSTANCE.blockIds));
-		method_37063(blocks);
+		blockIdsField.method_1880(500);
+		blockIdsField.method_1852(String.join(", ", AfkConfig.INSTANCE.blockIds));
+		method_37063(blockIdsField);
 		y += 27;
 
 		widthField = field(cx - 150, y, 94, "Width", AfkConfig.INSTANCE.width);
@@ -145,7 +145,7 @@ public class AfkScreen extends class_437 {
 		// "a, ,b," becomes [a, b]. An empty field leaves the list empty, which makes the miner
 		// idle.
 		AfkConfig.INSTANCE.blockIds.clear();
-		for (String id : blocks.method_1882().split(",")) {
+		for (String id : blockIdsField.method_1882().split(",")) {
 			String clean = id.trim();
 			if (!clean.isEmpty()) AfkConfig.INSTANCE.blockIds.add(clean);
 		}
