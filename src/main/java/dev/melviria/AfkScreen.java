@@ -35,9 +35,9 @@ public class AfkScreen extends class_437 {
 		method_37063(blockIdsField);
 		y += 27;
 
-		widthField = field(cx - 150, y, 94, "Width", AfkConfig.INSTANCE.width);
-		lengthField = field(cx - 48, y, 94, "Length", AfkConfig.INSTANCE.length);
-		heightField = field(cx + 54, y, 96, "Height", AfkConfig.INSTANCE.height);
+		widthField = numberField(cx - 150, y, 94, "Width", AfkConfig.INSTANCE.width);
+		lengthField = numberField(cx - 48, y, 94, "Length", AfkConfig.INSTANCE.length);
+		heightField = numberField(cx + 54, y, 96, "Height", AfkConfig.INSTANCE.height);
 		method_37063(widthField);
 		method_37063(lengthField);
 		method_37063(heightField);
@@ -89,7 +89,7 @@ public class AfkScreen extends class_437 {
 			.method_46434(cx + 5, y, 145, 20).method_46431());
 	}
 
-	private class_342 field(int x, int y, int w, String name, int value) {
+	private class_342 numberField(int x, int y, int w, String name, int value) {
 		class_342 f = new class_342(field_22793, x, y, w, 20, class_2561.method_43470(name));
 		f.method_1880(5);
 		f.method_1852(Integer.toString(value));
